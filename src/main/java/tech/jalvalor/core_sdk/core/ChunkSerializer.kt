@@ -85,7 +85,7 @@ class ChunkSerializer : GeneratedSerializer<Chunk> {
 
     companion object {
         val instance: ChunkSerializer = ChunkSerializer()
-        val descriptor: PluginGeneratedSerialDescriptor
+        internal val descriptor: PluginGeneratedSerialDescriptor
         init {
             var chunkSerializer = instance
             // The count 4 must equal the addElement calls. true marks each element optional.

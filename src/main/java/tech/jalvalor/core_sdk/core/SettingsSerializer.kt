@@ -29,7 +29,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
      * Entry n is the serializer for element n, so this order must follow the addElement calls
      * below.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer, ArrayListSerializer(GeneratedDataSerializer.instance), LongSerializer, ArrayListSerializer(StringSerializer), LongSerializer, BooleanSerializer, BooleanSerializer, DoubleSerializer, IntSerializer, StringSerializer, IntSerializer, IntSerializer, BooleanSerializer, IntSerializer, BooleanSerializer, StringSerializer, StringSerializer, StringSerializer, IntSerializer, DoubleSerializer, BooleanSerializer, StringSerializer, IntSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf(BooleanSerializer, ArrayListSerializer(GeneratedDataSerializer), LongSerializer, ArrayListSerializer(StringSerializer), LongSerializer, BooleanSerializer, BooleanSerializer, DoubleSerializer, IntSerializer, StringSerializer, IntSerializer, IntSerializer, BooleanSerializer, IntSerializer, BooleanSerializer, StringSerializer, StringSerializer, StringSerializer, IntSerializer, DoubleSerializer, BooleanSerializer, StringSerializer, IntSerializer, BooleanSerializer, BooleanSerializer, BooleanSerializer)
 
     override fun deserialize(decoder: Decoder): Settings {
         val serialDescriptor: SerialDescriptor = descriptor
@@ -70,7 +70,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
         // not checked, and previousValue is null because nothing was read before.
         if (input.decodeSequentially()) {
             flagA = input.decodeBooleanElement(serialDescriptor, 0)
-            listB = input.decodeSerializableElement(serialDescriptor, 1, ArrayListSerializer(GeneratedDataSerializer.instance), null)
+            listB = input.decodeSerializableElement(serialDescriptor, 1, ArrayListSerializer(GeneratedDataSerializer), null)
             longC = input.decodeLongElement(serialDescriptor, 2)
             stringListD = input.decodeSerializableElement(serialDescriptor, 3, ArrayListSerializer(StringSerializer), null)
             longE = input.decodeLongElement(serialDescriptor, 4)
@@ -115,7 +115,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
                     1 -> {
                         // The earlier list is passed back as previousValue, so a repeated key can
                         // be merged into it instead of replacing it.
-                        listB = input.decodeSerializableElement(serialDescriptor, 1, ArrayListSerializer(GeneratedDataSerializer.instance), listB)
+                        listB = input.decodeSerializableElement(serialDescriptor, 1, ArrayListSerializer(GeneratedDataSerializer), listB)
                         seenMask = seenMask or 0x2
                     }
                     2 -> {
@@ -224,7 +224,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
         // Elements never read stay null (strings, lists) or 0, 0L, 0.0, false. seenMask goes along
         // so these defaults can be told apart from decoded values. The trailing null fills the
         // serialization constructor marker.
-        return Settings(seenMask, flagA, listB as List<GeneratedData>?, longC, stringListD as List<String>?, longE, flagF, flagG, doubleH, intI, stringJ, intK, intL, flagM, intN, flagO, stringP, stringR, stringS, intT, doubleU, flagW, stringX, intY, flagZ, flagAa, flagAb, null)
+        return Settings(seenMask, flagA, listB as List<SdkPayload>?, longC, stringListD as List<String>?, longE, flagF, flagG, doubleH, intI, stringJ, intK, intL, flagM, intN, flagO, stringP, stringR, stringS, intT, doubleU, flagW, stringX, intY, flagZ, flagAa, flagAb, null)
     }
 
     override fun serialize(encoder: Encoder, value: Settings) {
@@ -242,7 +242,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
          * descriptor.
          */
         val instance: SettingsSerializer = SettingsSerializer()
-        val descriptor: PluginGeneratedSerialDescriptor
+        internal val descriptor: PluginGeneratedSerialDescriptor
         init {
             var settingsSerializer = instance
             // The element count 26 must equal the number of addElement calls below.

@@ -84,7 +84,7 @@ class TokenSerializer : GeneratedSerializer<Token> {
 
     companion object {
         val instance: TokenSerializer = TokenSerializer()
-        val descriptor: PluginGeneratedSerialDescriptor
+        internal val descriptor: PluginGeneratedSerialDescriptor
         init {
             var tokenSerializer = instance
             var serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.i5", tokenSerializer, 4)
