@@ -100,6 +100,6 @@ public final class AdServerStub {
     /** Runs the server on its own: [port, default 8080] [bid, default 2.0]. */
     public static void main(String[] args) throws IOException {
         AdServerStub stub = new AdServerStub(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? Double.parseDouble(args[1]) : 2.0);
-        System.out.println("ad server stand-in on " + stub.url() + "; start the SDK with -Dcrackle.server=" + stub.url());
+        System.out.println("ad server stand-in on " + stub.url() + " (the SDK's setting crackle.server takes this URL)");
     }
 }

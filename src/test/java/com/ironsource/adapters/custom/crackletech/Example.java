@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.ironsource.mediationsdk.ISBannerSize;
+import com.ironsource.mediationsdk.adunit.adapter.internal.AdapterAdFullScreenInterface;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdData;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 import com.welsanix.nativelib.notificationsettings.NotificationSettings;
@@ -68,21 +69,8 @@ public class Example {
         banner.destroyAd(adData);
         System.out.println("banner: destroyed, view " + banner.adView.getView());
 
-        Callbacks interstitialCalls = new Callbacks("interstitial");
-        CrackleTechCustomInterstitial interstitial = new CrackleTechCustomInterstitial(settings);
-        interstitial.loadAd(adData, activity, interstitialCalls);
-        interstitialCalls.await("onAdLoad");
-        System.out.println("interstitial: isAdAvailable " + interstitial.isAdAvailable(adData));
-        interstitial.showAd(adData, interstitialCalls);
-        tapAndClose(interstitialCalls);
-
-        Callbacks rewardedCalls = new Callbacks("rewarded");
-        CrackleTechCustomRewardedVideo rewarded = new CrackleTechCustomRewardedVideo(settings);
-        rewarded.loadAd(adData, activity, rewardedCalls);
-        rewardedCalls.await("onAdLoad");
-        System.out.println("rewarded: isAdAvailable " + rewarded.isAdAvailable(adData));
-        rewarded.showAd(adData, rewardedCalls);
-        tapAndClose(rewardedCalls);
+        fullScreen("interstitial", new CrackleTechCustomInterstitial(settings), adData, activity);
+        fullScreen("rewarded", new CrackleTechCustomRewardedVideo(settings), adData, activity);
 
         // As Unity would: the notification-settings plugin, on an Activity.
         NotificationSettings.openNotificationSettings(activity);
@@ -104,8 +92,13 @@ public class Example {
         server.stop();
     }
 
-    /** Waits for the shown ad, taps its link as a user would, then closes it. */
-    private static void tapAndClose(Callbacks calls) {
+    /** Loads and shows one full-screen ad, then taps its link and closes it, as a user would. */
+    private static void fullScreen(String label, AdapterAdFullScreenInterface<? super Callbacks> ad, AdData adData, Activity activity) {
+        Callbacks calls = new Callbacks(label);
+        ad.loadAd(adData, activity, calls);
+        calls.await("onAdLoad");
+        System.out.println(label + ": isAdAvailable " + ad.isAdAvailable(adData));
+        ad.showAd(adData, calls);
         if (calls.await("onAdShow").equals("onAdShowSuccess")) {
             calls.await("onAdVisible");
             Dialog dialog = ShadowDialog.getLatestDialog();
