@@ -31,10 +31,6 @@ public class CrackleTechCustomBanner extends BaseBanner<CrackleTechCustomAdapter
         super(adapterSettings);
     }
 
-    public static CrackleMediationAdView getAdView(CrackleTechCustomBanner banner) {
-        return banner.adView;
-    }
-
     @Override
     public void loadAd(AdData adData, Activity activity, ISBannerSize isBannerSize, BannerAdListener bannerAdListener) {
         try {
@@ -63,11 +59,11 @@ public class CrackleTechCustomBanner extends BaseBanner<CrackleTechCustomAdapter
                 }
 
                 @Override
-                public void onAdLoaded(double v) {
+                public void onAdLoaded(double price) {
                     try {
                         // The loaded view is handed over sized to its content and centered in its
                         // container.
-                        bannerAdListener.onAdLoadSuccess(getAdView(CrackleTechCustomBanner.this).getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                        bannerAdListener.onAdLoadSuccess(adView.getView(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                     } catch (Throwable t){
                         y1.INSTANCE.a(Arrays.toString(t.getStackTrace()), "adapter=s2&av=" + BuildConfig.ADAPTER_VERSION);
                     }
