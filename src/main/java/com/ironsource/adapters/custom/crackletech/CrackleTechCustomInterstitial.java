@@ -65,7 +65,7 @@ public class CrackleTechCustomInterstitial extends BaseInterstitial<CrackleTechC
                 }
 
                 @Override
-                public void onAdLoaded(double v) {
+                public void onAdLoaded(double price) {
                     interstitialAdListener.onAdLoadSuccess();
                 }
 

@@ -66,7 +66,7 @@ public class CrackleTechCustomRewardedVideo extends BaseRewardedVideo<CrackleTec
                 }
 
                 @Override
-                public void onAdLoaded(double v) {
+                public void onAdLoaded(double price) {
                     rewardedVideoAdListener.onAdLoadSuccess();
                 }
 
