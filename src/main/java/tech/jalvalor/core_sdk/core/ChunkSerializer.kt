@@ -42,10 +42,10 @@ class ChunkSerializer : GeneratedSerializer<Chunk> {
         } else {
             var reading = true
             while (reading) {
-                // -1 ends the loop. Any index outside 0..3 throws UnknownFieldException.
+                // DECODE_DONE ends the loop. Any index outside 0..3 throws UnknownFieldException.
                 val index: Int = input.decodeElementIndex(serialDescriptor)
                 when (index) {
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         reading = false
                     }
                     0 -> {
@@ -87,9 +87,8 @@ class ChunkSerializer : GeneratedSerializer<Chunk> {
         val instance: ChunkSerializer = ChunkSerializer()
         internal val descriptor: PluginGeneratedSerialDescriptor
         init {
-            var chunkSerializer = instance
             // The count 4 must equal the addElement calls. true marks each element optional.
-            var serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.d1", chunkSerializer, 4)
+            val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.d1", instance, 4)
             serialDescriptor.addElement("a", true)
             serialDescriptor.addElement("b", true)
             serialDescriptor.addElement("c", true)

@@ -105,7 +105,7 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
                 // else branch and throws.
                 val index: Int = input.decodeElementIndex(serialDescriptor)
                 when (index) {
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         reading = false
                     }
                     0 -> {
@@ -244,9 +244,8 @@ class SettingsSerializer : GeneratedSerializer<Settings> {
         val instance: SettingsSerializer = SettingsSerializer()
         internal val descriptor: PluginGeneratedSerialDescriptor
         init {
-            var settingsSerializer = instance
             // The element count 26 must equal the number of addElement calls below.
-            var serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.g3", settingsSerializer, 26)
+            val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.g3", instance, 26)
             // true marks the element as optional (it has a default).
             serialDescriptor.addElement("a", true)
             serialDescriptor.addElement("b", true)

@@ -39,12 +39,12 @@ class TokenSerializer : GeneratedSerializer<Token> {
             listD = input.decodeSerializableElement(serialDescriptor, 3, ArrayListSerializer(TagSerializer.instance), null)
             seenMask = 15
         } else {
-            var reading: Boolean = true
+            var reading = true
             while (reading) {
-                // -1 ends the loop. An index outside 0..3 throws UnknownFieldException.
+                // DECODE_DONE ends the loop. An index outside 0..3 throws UnknownFieldException.
                 val index: Int = input.decodeElementIndex(serialDescriptor)
                 when (index) {
-                    -1 -> {
+                    CompositeDecoder.DECODE_DONE -> {
                         reading = false
                     }
                     0 -> {
@@ -86,8 +86,7 @@ class TokenSerializer : GeneratedSerializer<Token> {
         val instance: TokenSerializer = TokenSerializer()
         internal val descriptor: PluginGeneratedSerialDescriptor
         init {
-            var tokenSerializer = instance
-            var serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.i5", tokenSerializer, 4)
+            val serialDescriptor: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor("tech.jalvalor.core_sdk.core.i5", instance, 4)
             // false marks the element as required, with no default.
             serialDescriptor.addElement("a", false)
             serialDescriptor.addElement("b", false)
